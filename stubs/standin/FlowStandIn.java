@@ -31,8 +31,8 @@ final class FlowStandIn {
             return new JSONObject().fluentPut("id", instanceId);
         });
         s.route("GET", flow + "/runtime/instance/process/list", p -> StandInServer.page(s.collection("flows").stream()
-            .filter(definition -> !s.where("instances", "defId", ((JSONObject) definition).getString("flowId")).stream()
-                .filter(instance -> p.getString("employeeId").equals(instance.getString("initiator"))).toList().isEmpty())
+            .filter(definition -> s.where("instances", "defId", ((JSONObject) definition).getString("flowId")).stream()
+                .anyMatch(instance -> p.getString("employeeId").equals(instance.getString("initiator"))))
             .toList(), p));
         s.route("GET", flow + "/auth/config/process/list", p -> StandInServer.page(s.collection("flows").stream()
             .filter(definition -> ((JSONObject) definition).getJSONArray("starters").contains(p.getString("employeeId"))).toList(), p));

@@ -87,7 +87,8 @@ public class StandInServer {
         DriveStandIn.register(this);
         FlowStandIn.register(this);
         ScheduleStandIn.register(this);
-        server = HttpServer.create(new InetSocketAddress(URI.create(UrlConstants.OPEN_URL).getPort()), 0);
+        URI open = URI.create(UrlConstants.OPEN_URL);
+        server = HttpServer.create(new InetSocketAddress(open.getHost(), open.getPort()), 0);
         server.createContext("/", this::handle);
         server.start();
     }
