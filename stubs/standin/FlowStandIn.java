@@ -70,7 +70,7 @@ final class FlowStandIn {
         });
         s.route("GET", flow + "/runtime/instance/bpm/flow/image", p -> {
             JSONObject instance = s.need("instances", "instanceId", p.getString("instanceId"));
-            List<JSONObject> nodes = s.need("flows", "flowId", instance.getString("defId")).getJSONArray("nodes").toJavaList(JSONObject.class);
+            List<JSONObject> nodes = nodes(s, instance).toJavaList(JSONObject.class);
             StringBuilder svg = new StringBuilder("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"" + nodes.size() * 160 + "\" height=\"60\">");
             for (int i = 0; i < nodes.size(); i++) {
                 boolean current = nodes.get(i).getString("nodeId").equals(instance.getString("currentNodeId"));
@@ -114,7 +114,7 @@ final class FlowStandIn {
 
     /** Moves the instance to the node of that index, or ends it as completed after the last one. */
     private static void enter(StandInServer s, JSONObject instance, int index) {
-        JSONArray nodes = s.need("flows", "flowId", instance.getString("defId")).getJSONArray("nodes");
+        JSONArray nodes = nodes(s, instance);
         if (index >= nodes.size()) {
             end(instance, "completed");
             return;
@@ -135,8 +135,13 @@ final class FlowStandIn {
         return instance;
     }
 
+    /** The nodes of the instance's flow. */
+    private static JSONArray nodes(StandInServer s, JSONObject instance) {
+        return s.need("flows", "flowId", instance.getString("defId")).getJSONArray("nodes");
+    }
+
     private static JSONObject currentNode(StandInServer s, JSONObject instance) {
-        return s.need("flows", "flowId", instance.getString("defId")).getJSONArray("nodes").getJSONObject(instance.getIntValue("node"));
+        return nodes(s, instance).getJSONObject(instance.getIntValue("node"));
     }
 
     /** Completes the current task by its assignee: agree moves on, another action rejects. */
